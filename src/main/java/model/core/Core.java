@@ -1,0 +1,77 @@
+package model.core;
+
+import command.CommandSet;
+
+/**
+ * 
+ * Core of the model
+ * contains delegate methods and gives access to the commandSet
+ * 
+ */
+public interface Core {
+
+	/* Getters & setters */
+	
+	public CommandSet getCommandSet();
+
+	/**
+	 * The command set can be swapped after construction; ConcreteCore keeps only the reference.
+	 */
+	public void setCommandSet(CommandSet commandSet);
+	
+	/* Delegate methods */
+	
+	/* Creation */
+	
+	public void createProcess();
+	
+	public void createFIFO();
+	
+	/**
+	 * Process here is whatever type resolves in package model.core, which is java.lang.Process
+	 * unless that package declares its own.
+	 */
+	public void createPortIn(Process process);
+	
+	public void createPortOut(Process process);
+	
+	public void createCPU();
+	
+	public void createCOPRO();
+	
+	public void createMemory();
+	
+	/* Import & Export */
+	
+	// ProcessNetwork
+	public void importProcessNetworkFromXML(String pathProcessNetwork);
+	
+	/**
+	 * Paths are passed unchanged to the implementation, which decides how to create or overwrite
+	 * the file.
+	 */
+	public void exportProcessNetworkInXML(String pathProcessNetwork);
+	
+	// Architecture
+	public void importArchitectureFromXML(String pathArchitecture);
+	
+	public void exportArchitectureInXML(String pathArchitecture);
+	
+	// Model
+	public void importModelFromXML(String pathModel);
+	
+	public void exportModelInXML(String pathModel);
+	
+	/* Logs & history */
+	
+	public void writeErrorLog(String errorLog);
+	
+	/**
+	 * Each call appends one timestamped line to the history log opened at construction.
+	 */
+	public void writeHistoryLog(String historyLog);
+	
+	/* Finalize the Core (close writers) */
+	public void finalize();
+	
+}
