@@ -14,8 +14,8 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 /**
- * Parses an XML file into a DOM on construction, with validation switched on, and records the last
- * validation error message.
+ * Parses an XML file into a DOM on construction, validating it when a schema is given, and records
+ * the last validation error message.
  */
 public class XMLInformations {
 	
@@ -155,8 +155,8 @@ public class XMLInformations {
 	{
 		setFactory(DocumentBuilderFactory.newInstance());
 		getFactory().setNamespaceAware(true);
-		// mettre à faux pour ne pas valider le XML avec le schéma XSD
-		getFactory().setValidating(true);
+		// Validates against the XSD schema only when one is given
+		getFactory().setValidating(getXSDPath() != null);
 		// pas de résolution des entités externes
 		getFactory().setFeature("http://xml.org/sax/features/external-general-entities", false);
 		// External entities are switched off so that parsing reads only the named file.
@@ -219,7 +219,7 @@ public class XMLInformations {
 		XMLInformations x=null;
 		try
 		{
-			x = new XMLInformations("xml/architecture.xml","xsd/Architecture.xsd");
+			x = new XMLInformations("xml/Architecture.xml","xsd/Architecture.xsd");
 		}
 		catch (SAXException e)
 		{

@@ -2,6 +2,9 @@ package model.core;
 
 import command.CommandSet;
 
+import model.data.Model;
+import model.data.Process;
+
 /**
  * 
  * Core of the model
@@ -19,6 +22,9 @@ public interface Core {
 	 */
 	public void setCommandSet(CommandSet commandSet);
 	
+	// The model the core works on
+	public Model getModel();
+	
 	/* Delegate methods */
 	
 	/* Creation */
@@ -27,10 +33,6 @@ public interface Core {
 	
 	public void createFIFO();
 	
-	/**
-	 * Process here is whatever type resolves in package model.core, which is java.lang.Process
-	 * unless that package declares its own.
-	 */
 	public void createPortIn(Process process);
 	
 	public void createPortOut(Process process);

@@ -3,7 +3,9 @@ package model.data;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.function.Function;
 
+import model.setter.Setter;
 import model.visitor.Visitor;
 
 /**
@@ -12,9 +14,10 @@ import model.visitor.Visitor;
  * 
  * This object is defined by aggregation of the process network, the architecture
  * and the software and hardware allocation collections
+ * As a Setter, it adds components and joins them to the components of the given names
  * 
  */
-public class Model implements Element {
+public class Model implements Element, Setter {
 	
 	/* Attributes */
 	
@@ -110,6 +113,94 @@ public class Model implements Element {
 	public void addHardAllocation(HardAllocation hardAllocation) {
 		// Does not set the allocation on its COPRO; both lists must be kept in step by the caller.
 		getHardAllocationCollection().add(hardAllocation);
+	}
+	
+	/* Setter methods */
+	
+	public void addCPU(CPU CPU) {
+		getArchitecture().addCPU(CPU);
+	}
+	
+	public void addCOPRO(COPRO COPRO) {
+		getArchitecture().addCOPRO(COPRO);
+	}
+	
+	public void addMemory(Memory memory) {
+		getArchitecture().addMemory(memory);
+	}
+	
+	// Joins both sides: the CPU's data memories and the memory's data CPUs
+	public void addDataMappingCPUMemoryNode(String CPUname, String memoryName) {
+		CPU CPU = findByName(getArchitecture().getCPUIterator(), CPUname);
+		Memory memory = findByName(getArchitecture().getMemoryIterator(), memoryName);
+		CPU.addDataMemory(memory);
+		memory.addDataCPU(CPU);
+	}
+	
+	// Joins both sides: the CPU's instruction memory and the memory's instruction CPUs
+	public void addInstructionMappingCPUMemoryNode(String CPUname, String memoryName) {
+		CPU CPU = findByName(getArchitecture().getCPUIterator(), CPUname);
+		Memory memory = findByName(getArchitecture().getMemoryIterator(), memoryName);
+		CPU.setInstructionMemory(memory);
+		memory.addInstructionsCPU(CPU);
+	}
+	
+	public void addProcess(Process process) {
+		getProcessNetwork().addProcess(process);
+	}
+	
+	// Joins both sides of each port found: the FIFO's port and the port's FIFO
+	public void addFIFO(FIFO fifo, String portInName, String portOutName) {
+		Process.PortIn portIn = findPort(Process::getPortInIterator, portInName);
+		Process.PortOut portOut = findPort(Process::getPortOutIterator, portOutName);
+		fifo.setPortIn(portIn);
+		fifo.setPortOut(portOut);
+		if (portIn != null) {
+			portIn.setFIFO(fifo);
+		}
+		if (portOut != null) {
+			portOut.setFIFO(fifo);
+		}
+		getProcessNetwork().addFIFO(fifo);
+	}
+	
+	// Joins the allocation, its process and its CPU to each other
+	public void addSoftAllocation(SoftAllocation softAllocation, String processName, String CPUName) {
+		softAllocation.setProcess(findByName(getProcessNetwork().getIteratorProcess(), processName));
+		softAllocation.setResource(findByName(getArchitecture().getCPUIterator(), CPUName));
+		softAllocation.getProcess().setAllocation(softAllocation);
+		softAllocation.getResource().addSoftAllocation(softAllocation);
+		addSoftAllocation(softAllocation);
+	}
+	
+	// Joins the allocation, its process and its COPRO to each other
+	public void addHardAllocation(HardAllocation hardAllocation, String processName, String COPROName) {
+		hardAllocation.setProcess(findByName(getProcessNetwork().getIteratorProcess(), processName));
+		hardAllocation.setResource(findByName(getArchitecture().getCOPROIterator(), COPROName));
+		hardAllocation.getProcess().setAllocation(hardAllocation);
+		hardAllocation.getResource().setHardAllocation(hardAllocation);
+		addHardAllocation(hardAllocation);
+	}
+	
+	// Returns the entity of this name, or null if none has it
+	private static <T extends Entity> T findByName(Iterator<T> iterator, String name) {
+		while (iterator.hasNext()) {
+			T entity = iterator.next();
+			if (entity.getName().equals(name)) {
+				return entity;
+			}
+		}
+		return null;
+	}
+	
+	// Returns the port of this name among the given ports of every process, or null
+	private <T extends Entity> T findPort(Function<Process, Iterator<T>> ports, String name) {
+		Iterator<Process> iteratorProcess = getProcessNetwork().getIteratorProcess();
+		T port = null;
+		while (iteratorProcess.hasNext() && port == null) {
+			port = findByName(ports.apply(iteratorProcess.next()), name);
+		}
+		return port;
 	}
 	
 	/* Visitor methods */

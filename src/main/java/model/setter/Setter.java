@@ -2,7 +2,11 @@ package model.setter;
 
 import model.data.COPRO;
 import model.data.CPU;
+import model.data.FIFO;
+import model.data.HardAllocation;
 import model.data.Memory;
+import model.data.Process;
+import model.data.SoftAllocation;
 
 /**
  * Interface Setter. This interface is implemented methods of add element which takes into
@@ -11,8 +15,7 @@ import model.data.Memory;
  * 
  * @see command.InitAction
  * @see command.CommandSet
- * @see model.setter.SetArchitecture
- * @see model.setter.SetProcessNetwork
+ * @see model.data.Model
  */
 public interface Setter {
 	/**
@@ -67,4 +70,43 @@ public interface Setter {
 	 *            The process
 	 */
 	public void addProcess(Process process);
+
+	/**
+	 * Adds a FIFO joined to the ports of these names; a name that no port has leaves that side
+	 * unconnected.
+	 * 
+	 * @param fifo
+	 *            The FIFO
+	 * @param portInName
+	 *            The name of the port in of the FIFO
+	 * @param portOutName
+	 *            The name of the port out of the FIFO
+	 */
+	public void addFIFO(FIFO fifo, String portInName, String portOutName);
+
+	/**
+	 * Adds a software allocation joined to the process and the CPU of these names.
+	 * 
+	 * @param softAllocation
+	 *            The software allocation
+	 * @param processName
+	 *            The name of the allocated process
+	 * @param CPUName
+	 *            The name of the CPU
+	 */
+	public void addSoftAllocation(SoftAllocation softAllocation, String processName,
+			String CPUName);
+
+	/**
+	 * Adds a hardware allocation joined to the process and the COPRO of these names.
+	 * 
+	 * @param hardAllocation
+	 *            The hardware allocation
+	 * @param processName
+	 *            The name of the allocated process
+	 * @param COPROName
+	 *            The name of the COPRO
+	 */
+	public void addHardAllocation(HardAllocation hardAllocation, String processName,
+			String COPROName);
 }

@@ -6,8 +6,12 @@ import model.data.COPRO;
 import model.data.COPROType;
 import model.data.CPU;
 import model.data.CPUType;
+import model.data.FIFO;
+import model.data.HardAllocation;
 import model.data.Memory;
 import model.data.MemoryType;
+import model.data.Process;
+import model.data.SoftAllocation;
 import model.setter.Setter;
 
 import tree.data.ModelNode;
@@ -27,13 +31,15 @@ import tree.data.network.ProcessNetworkNode;
 import tree.data.network.ProcessNode;
 
 /**
- * Builds the model through the Setter, currently from the architecture only. Process network and
- * allocation visits do nothing, so those parts add nothing to the model.
+ * Builds the model through the Setter: the architecture, then the processes with their ports and
+ * the FIFOs, then the allocations, each joined by name to what it refers to.
  */
 public class CreateModel implements VisitorTree {
 
 	private ModelNode modelNode;
 	private Setter setter;
+	// The process being built, which gets the visited ports
+	private Process process;
 
 	public CreateModel(ModelNode modelNode, Setter setter) {
 		setModelNode(modelNode);
@@ -109,39 +115,78 @@ public class CreateModel implements VisitorTree {
 	}
 
 	/**
-	 * No network content reaches the Setter; this visitor also does not descend into the processes
-	 * or FIFOs.
+	 * The processes are added before the FIFOs, so the ports a FIFO refers to are already known to
+	 * the Setter when the FIFO arrives.
 	 */
 	@Override
 	public void visitProcessNetworkNode(ProcessNetworkNode processNetworkNode) {
+		Iterator<ProcessNode> itProcess = processNetworkNode.getProcessIterator();
+		while (itProcess.hasNext()) {
+			itProcess.next().accept(this);
+		}
+		Iterator<FIFONode> itFIFO = processNetworkNode.getFIFOIterator();
+		while (itFIFO.hasNext()) {
+			itFIFO.next().accept(this);
+		}
 	}
 
 	@Override
 	public void visitProcessNode(ProcessNode processNode) {
+		setProcess(new Process(processNode.getName(), null));
+		Iterator<PortInNode> itPortIn = processNode.getPortInIterator();
+		while (itPortIn.hasNext()) {
+			itPortIn.next().accept(this);
+		}
+		Iterator<PortOutNode> itPortOut = processNode.getPortOutIterator();
+		while (itPortOut.hasNext()) {
+			itPortOut.next().accept(this);
+		}
+		getSetter().addProcess(getProcess());
 	}
 
 	@Override
 	public void visitPortInNode(PortInNode portInNode) {
+		getProcess().addPortIn(getProcess().new PortIn(portInNode.getName(), null, null, portInNode.getWidth()));
 	}
 
 	@Override
 	public void visitPortOutNode(PortOutNode portOutNode) {
+		getProcess().addPortOut(getProcess().new PortOut(portOutNode.getName(), null, null, portOutNode.getWidth()));
 	}
 
 	@Override
 	public void visitFIFONode(FIFONode fifoNode) {
+		getSetter().addFIFO(new FIFO(fifoNode.getName(), null, fifoNode.getWidth(), fifoNode.getDepth()),
+				fifoNode.getPortInName(), fifoNode.getPortOutName());
 	}
 
 	@Override
 	public void visitAllocationsNode(AllocationsNode allocationsNode) {
+		Iterator<SoftAllocationNode> itSoftAllocation = allocationsNode.getSoftAllocationIterator();
+		while (itSoftAllocation.hasNext()) {
+			itSoftAllocation.next().accept(this);
+		}
+		Iterator<HardAllocationNode> itHardAllocation = allocationsNode.getHardAllocationIterator();
+		while (itHardAllocation.hasNext()) {
+			itHardAllocation.next().accept(this);
+		}
 	}
 
+	/**
+	 * The process and the CPU are joined by the Setter, from their names.
+	 */
 	@Override
 	public void visitSoftAllocationNode(SoftAllocationNode softAllocationNode) {
+		getSetter().addSoftAllocation(new SoftAllocation(softAllocationNode.getPriority(), null, null,
+				softAllocationNode.getPathC(), softAllocationNode.getEntryPoint()),
+				softAllocationNode.getProcessName(), softAllocationNode.getResourceName());
 	}
 
 	@Override
 	public void visitHardAllocationNode(HardAllocationNode hardAllocationNode) {
+		getSetter().addHardAllocation(new HardAllocation(hardAllocationNode.getPriority(), null, null,
+				hardAllocationNode.getPathVHDL()),
+				hardAllocationNode.getProcessName(), hardAllocationNode.getResourceName());
 	}
 
 	/**
@@ -162,5 +207,13 @@ public class CreateModel implements VisitorTree {
 
 	private void setSetter(Setter setter) {
 		this.setter = setter;
+	}
+
+	private Process getProcess() {
+		return process;
+	}
+
+	private void setProcess(Process process) {
+		this.process = process;
 	}
 }
