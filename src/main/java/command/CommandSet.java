@@ -19,11 +19,6 @@ public class CommandSet {
 	// The window giving the commands
 	private Gui gui;
 	
-	/* Constructors */
-	
-	public CommandSet() {
-	}
-	
 	/* Getters & setters */
 	
 	public Core getCore() {
