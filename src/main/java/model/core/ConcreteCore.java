@@ -2,6 +2,7 @@ package model.core;
 
 import command.CommandSet;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -338,11 +339,12 @@ public class ConcreteCore implements Core {
 	private void initLogs() {
 		// Errors log writer
 		setPathLogError("logs/errors_log.log");
+		// The logs directory is made if it is missing
+		new File(getPathLogError()).getParentFile().mkdirs();
 		// Each writer is opened in its own try so a failure on the error log still lets the
 		// history log open.
 		try {
-			// FileWriter without an append flag overwrites the previous error log at every start,
-			// and the logs directory must already exist.
+			// FileWriter without an append flag overwrites the previous error log at every start.
 			setFileWriterError(new FileWriter(getPathLogError()));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -366,14 +368,13 @@ public class ConcreteCore implements Core {
 	}
 	
 	/**
-	 * Each entry is one line: a timestamp prefix such as "05-03-24 02h07min09s : ", then the
-	 * message, then a newline. The hh pattern is a 12-hour clock with no AM/PM marker, so morning
-	 * and afternoon look the same.
+	 * Each entry is one line: a timestamp prefix such as "05-03-24 14h07min09s : ", on a 24-hour
+	 * clock, then the message, then a newline.
 	 */
 	private void writeLog(String log, FileWriter fileWriter) {
 		try {
 			// Write the date of this log
-			fileWriter.write(new SimpleDateFormat("dd-MM-yy hh'h'mm'min'ss's : '").format(new Date()));
+			fileWriter.write(new SimpleDateFormat("dd-MM-yy HH'h'mm'min'ss's : '").format(new Date()));
 			// Write the log
 			fileWriter.write(log);
 			// Go to line
@@ -394,15 +395,19 @@ public class ConcreteCore implements Core {
 	
 	@Override
 	public void finalize(){
-		// Both separators are written before either close, and one failing close skips the other;
-		// a null writer throws a NullPointerException, which is not caught here.
+		// Both separators are written before either close, and the history writer is closed even
+		// if closing the error writer fails; a null writer throws a NullPointerException, which is
+		// not caught here.
 		try {
 			// Writes end of history and errors
 			writeLog("----------\n", getFileWriterError());
 			writeLog("----------\n", getFileWriterHistory());
 			// Closes writers
-			getFileWriterError().close();
-			getFileWriterHistory().close();
+			try {
+				getFileWriterError().close();
+			} finally {
+				getFileWriterHistory().close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package model.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,5 +67,23 @@ public class ConcreteCoreCreateTest {
 		assertEquals("PROCESS1 Process2", names(core.getModel().getProcessNetwork().getIteratorProcess()));
 		assertEquals("PortIn1 PortIn2", names(core.getModel().getProcessNetwork().getIteratorProcess().next().getPortInIterator()));
 		core.finalize();
+	}
+
+	@Test
+	public void aMissingLogsFolderIsMadeAndTheLogsOpen() throws Exception {
+		File logs = new File("logs");
+		File aside = new File("target/logs-aside");
+		assertTrue(logs.renameTo(aside));
+		try {
+			ConcreteCore fresh = new ConcreteCore(null);
+			fresh.createProcess();
+			fresh.finalize();
+			assertEquals(3, Files.readAllLines(new File(fresh.getPathLogHistory()).toPath()).size());
+		} finally {
+			new File(core.getPathLogError()).delete();
+			new File(core.getPathLogHistory()).delete();
+			logs.delete();
+			aside.renameTo(logs);
+		}
 	}
 }
