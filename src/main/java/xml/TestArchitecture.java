@@ -78,8 +78,10 @@ public class TestArchitecture {
 			xmlSer.serializeXMLTree(an);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// désérialisation du fichier vers un objet
@@ -90,10 +92,13 @@ public class TestArchitecture {
 			xd = new XMLDeserialization("xml/Architecture.xml",classAliasMap);
 		} catch (SAXException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		ArchitectureNode a = null;
@@ -103,10 +108,13 @@ public class TestArchitecture {
 			a = (ArchitectureNode)xd.deserializeXMLTree();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// Iterates the deserialized copy, so the printed names show what came back from the file,

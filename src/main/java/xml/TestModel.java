@@ -138,8 +138,10 @@ public class TestModel
 			xmlSer.serializeXMLTree(m);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		// désérialisation du fichier vers un objet
@@ -148,10 +150,13 @@ public class TestModel
 			xd = new XMLDeserialization("xml/Model.xml",classAliasMap);
 		} catch (SAXException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		ModelNode b = null;
@@ -160,15 +165,17 @@ public class TestModel
 			b = (ModelNode)xd.deserializeXMLTree();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		
-		// This loop reads from m, the object built in memory, not from the deserialized b, so its
-		// output does not depend on the read-back.
-		Iterator<ProcessNode> iter = m.getProcessNetwork().getProcessIterator();
+		// Iterates the deserialized copy, so the printed names show what came back from the file.
+		Iterator<ProcessNode> iter = b.getProcessNetwork().getProcessIterator();
 		while (iter.hasNext())
 		{
 			System.out.println(iter.next().getName());

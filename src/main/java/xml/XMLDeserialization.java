@@ -150,10 +150,10 @@ public class XMLDeserialization {
 		// rather than being replaced by it.
 		initPermissions();
 		initClassAlias();
-		// Uses the encoding from the file's XML declaration. getXmlEncoding gives null when the
-		// file has no declaration, and the InputStreamReader constructor then throws
-		// NullPointerException.
-		setInputStreamReaderXML(new InputStreamReader(new FileInputStream(getXMLInformations().getXMLPath()),getXMLInformations().getDocument().getXmlEncoding()));
+		// Uses the encoding from the file's XML declaration, or UTF-8, the XML default, when the
+		// file declares none.
+		String encoding = getXMLInformations().getDocument().getXmlEncoding();
+		setInputStreamReaderXML(new InputStreamReader(new FileInputStream(getXMLInformations().getXMLPath()),encoding == null ? "UTF-8" : encoding));
 		try
 		{
 			setXMLTree(getXstream().fromXML(getInputStreamReaderXML()));

@@ -220,6 +220,7 @@ public class XMLInformations {
 		try
 		{
 			x = new XMLInformations("xml/Architecture.xml","xsd/Architecture.xsd");
+			System.out.println(x.existError());
 		}
 		catch (SAXException e)
 		{
@@ -233,9 +234,6 @@ public class XMLInformations {
 		{
 			e.printStackTrace();
 		}
-			// If construction threw, x is null and this line throws NullPointerException.
-			System.out.println(x.existError());
-			
 	}
 
 }

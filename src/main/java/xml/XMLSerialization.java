@@ -92,8 +92,10 @@ public class 	XMLSerialization {
 	public void							serializeXMLTree		(Object	XMLTree) throws IOException, FileNotFoundException {
 		// Each call opens the file anew and truncates it, so only the last serialized tree is
 		// kept. An encoding name the platform does not know fails here with
-		// UnsupportedEncodingException.
-		setOutputStreamWriterXML(new OutputStreamWriter(new FileOutputStream(getXMLPath()), getEncoding()));
+		// UnsupportedEncodingException, after the file is closed.
+		FileOutputStream fileOutputStreamXML = new FileOutputStream(getXMLPath());
+		try 																				{ setOutputStreamWriterXML(new OutputStreamWriter(fileOutputStreamXML, getEncoding()));		}
+		catch (UnsupportedEncodingException e)												{ fileOutputStreamXML.close();			throw e;								}
 		// The header is written ahead of the XStream output, which holds no XML declaration of its
 		// own. It names the same encoding the writer uses, so a reader decodes the bytes with the
 		// charset they were written in.

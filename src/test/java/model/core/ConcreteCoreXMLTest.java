@@ -114,6 +114,17 @@ public class ConcreteCoreXMLTest {
 	}
 
 	@Test
+	public void fileWithNoXMLDeclarationIsImported() throws Exception {
+		String exported = folder.getRoot() + "/network.xml";
+		core.exportProcessNetworkInXML(exported);
+		File undeclared = folder.newFile("undeclared.xml");
+		Files.write(undeclared.toPath(), read(exported).replaceFirst("<\\?xml.*\n", "").getBytes("UTF-8"));
+		other.importProcessNetworkFromXML(undeclared.getPath());
+
+		assertEquals("Process1 Process2", names(other.getModel().getProcessNetwork().getIteratorProcess()));
+	}
+
+	@Test
 	public void architectureImportReplacesOnlyTheArchitecture() throws Exception {
 		String exported = folder.getRoot() + "/architecture.xml";
 		core.exportArchitectureInXML(exported);
