@@ -29,8 +29,8 @@ public class TestAllocations {
 		AllocationsNode a = new AllocationsNode();
 		HardAllocationNode h1 = new HardAllocationNode(20,"process1","COPRO1","documents/h1.vhdl");
 		SoftAllocationNode s1 = new SoftAllocationNode(50,"process2","CPU1","documents/s1.c","methode1");
-		a.addHardAllocationn(h1);
-		a.addSoftAllocationn(s1);
+		a.addHardAllocation(h1);
+		a.addSoftAllocation(s1);
 
 		// serialisation dans le fichier avec instanciation des alias
 		XMLSerialization xmlSer = null;

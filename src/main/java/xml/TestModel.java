@@ -117,8 +117,8 @@ public class TestModel
 		// Unlike the allocation test, this soft allocation takes the process and CPU objects
 		// rather than their names, so it also points back into the network and architecture trees.
 		SoftAllocationNode s1 = new SoftAllocationNode(50,p2,c1,"documents/s1.c","methode1");
-		a.addHardAllocationn(h1);
-		a.addSoftAllocationn(s1);
+		a.addHardAllocation(h1);
+		a.addSoftAllocation(s1);
 		
 		// global model creation 
 		

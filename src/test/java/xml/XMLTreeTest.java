@@ -66,8 +66,8 @@ public class XMLTreeTest {
 		architecture.addDataMappingCPUMemory(new DataMappingCPUMemoryNode("CPU1", "M"));
 		architecture.addInstructionMappingCPUMemory(new InstructionMappingCPUMemoryNode("CPU1", "M"));
 		AllocationsNode allocations = new AllocationsNode();
-		allocations.addSoftAllocationn(new SoftAllocationNode(5, "P", "CPU1", "s.c", "main"));
-		allocations.addHardAllocationn(new HardAllocationNode(7, "P", "COPRO1", "h.vhdl"));
+		allocations.addSoftAllocation(new SoftAllocationNode(5, "P", "CPU1", "s.c", "main"));
+		allocations.addHardAllocation(new HardAllocationNode(7, "P", "COPRO1", "h.vhdl"));
 		String path = folder.newFile("model.xml").getPath();
 		new XMLSerialization(path, "UTF-8", aliases).serializeXMLTree(new ModelNode(network, architecture, allocations));
 

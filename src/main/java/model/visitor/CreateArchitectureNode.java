@@ -165,13 +165,13 @@ public class CreateArchitectureNode implements Visitor {
 	}
 
 	public void visitHardAllocation(HardAllocation hardAllocation) {
-		getAllocationsNode().addHardAllocationn(new HardAllocationNode(hardAllocation.getPriority(),
+		getAllocationsNode().addHardAllocation(new HardAllocationNode(hardAllocation.getPriority(),
 				hardAllocation.getProcess().getName(), hardAllocation.getResource().getName(),
 				hardAllocation.getPathVHDL()));
 	}
 
 	public void visitSoftAllocation(SoftAllocation softAllocation) {
-		getAllocationsNode().addSoftAllocationn(new SoftAllocationNode(softAllocation.getPriority(),
+		getAllocationsNode().addSoftAllocation(new SoftAllocationNode(softAllocation.getPriority(),
 				softAllocation.getProcess().getName(), softAllocation.getResource().getName(),
 				softAllocation.getPathC(), softAllocation.getEntryPoint()));
 	}

@@ -56,7 +56,7 @@ public class AllocationsNode implements ElementNode {
 	 * Adds the node without checking for duplicates, so the same process can appear in several
 	 * allocations.
 	 */
-	public void addSoftAllocationn(SoftAllocationNode softAllocationNode) {
+	public void addSoftAllocation(SoftAllocationNode softAllocationNode) {
 		getSoftAllocationCollection().add(softAllocationNode);
 	}
 
@@ -64,7 +64,7 @@ public class AllocationsNode implements ElementNode {
 		return getHardAllocationCollection().iterator();
 	}
 
-	public void addHardAllocationn(HardAllocationNode hardAllocationNode) {
+	public void addHardAllocation(HardAllocationNode hardAllocationNode) {
 		getHardAllocationCollection().add(hardAllocationNode);
 	}
 
