@@ -23,7 +23,7 @@ public class Memory extends AbstractResource implements Element {
 	private Collection<CPU> dataCPUCollection;
 	
 	// Collection contains the list of CPUs using this memory for instructions
-	private Collection<CPU> intstructionsCPUCollection;
+	private Collection<CPU> instructionsCPUCollection;
 	
 	// Size of the memory
 	private int size;
@@ -37,7 +37,7 @@ public class Memory extends AbstractResource implements Element {
 		setType(type);
 		setSize(size);
 		setDataCPUCollection(new ArrayList<CPU>());
-		setIntstructionsCPUCollection(new ArrayList<CPU>());
+		setInstructionsCPUCollection(new ArrayList<CPU>());
 	}
 	
 	// Constructor for positioning
@@ -46,7 +46,7 @@ public class Memory extends AbstractResource implements Element {
 		super(name, position);
 		setType(type);
 		setDataCPUCollection(new ArrayList<CPU>());
-		setIntstructionsCPUCollection(new ArrayList<CPU>());
+		setInstructionsCPUCollection(new ArrayList<CPU>());
 	}
 	
 	// Constructor for full-feature allocation with size
@@ -56,7 +56,7 @@ public class Memory extends AbstractResource implements Element {
 		setType(type);
 		// Stored by reference; null collections make the matching iterator and add methods throw.
 		setDataCPUCollection(dataCPUCollection);
-		setIntstructionsCPUCollection(instructionsCPUCollection);
+		setInstructionsCPUCollection(instructionsCPUCollection);
 		setSize(size);
 	}
 
@@ -79,13 +79,13 @@ public class Memory extends AbstractResource implements Element {
 		this.dataCPUCollection = dataCPUCollection;
 	}
 
-	private Collection<CPU> getIntstructionsCPUCollection() {
-		return intstructionsCPUCollection;
+	private Collection<CPU> getInstructionsCPUCollection() {
+		return instructionsCPUCollection;
 	}
 
-	private void setIntstructionsCPUCollection(
-			Collection<CPU> intstructionsCPUCollection) {
-		this.intstructionsCPUCollection = intstructionsCPUCollection;
+	private void setInstructionsCPUCollection(
+			Collection<CPU> instructionsCPUCollection) {
+		this.instructionsCPUCollection = instructionsCPUCollection;
 	}
 
 	public int getSize() {
@@ -110,13 +110,13 @@ public class Memory extends AbstractResource implements Element {
 	
 	// Iterator
 	public Iterator<CPU> getInstructionsCPUIterator() {
-		return getIntstructionsCPUCollection().iterator();
+		return getInstructionsCPUCollection().iterator();
 	}
 	
 	// Inserter
 	public void addInstructionsCPU(CPU CPU) {
 		// Adding a CPU here does not set it as that CPU's instruction memory.
-		getIntstructionsCPUCollection().add(CPU);
+		getInstructionsCPUCollection().add(CPU);
 	}
 
 	/* Visitor methods */
