@@ -60,8 +60,8 @@ public class Architecture implements Element {
 		return COPROCollection;
 	}
 
-	private void setCOPROCollection(Collection<COPRO> CORPOCollection) {
-		COPROCollection = CORPOCollection;
+	private void setCOPROCollection(Collection<COPRO> COPROCollection) {
+		this.COPROCollection = COPROCollection;
 	}
 
 	private Collection<Memory> getMemoryCollection() {

@@ -63,12 +63,12 @@ public class CPU extends AbstractResource implements Element {
 	
 	// Full-feature constructor
 	public CPU(String name, Position position, CPUType type, Collection<Memory> dataMemoryCollection, 
-			Memory instructionMemory, Collection<SoftAllocation> softAllocation) {
+			Memory instructionMemory, Collection<SoftAllocation> softAllocationCollection) {
 		super(name, position);
 		setType(type);
 		setDataMemoryCollection(dataMemoryCollection);
 		setInstructionMemory(instructionMemory);
-		setSoftAllocationCollection(softAllocation);
+		setSoftAllocationCollection(softAllocationCollection);
 	}
 
 	/* Getters & setters */
@@ -121,8 +121,8 @@ public class CPU extends AbstractResource implements Element {
 	/**
 	 * Only adds to this CPU; the Model keeps its own separate list of soft allocations.
 	 */
-	public void addSoftAllocation(SoftAllocation hardAllocation) {
-		getSoftAllocationCollection().add(hardAllocation);
+	public void addSoftAllocation(SoftAllocation softAllocation) {
+		getSoftAllocationCollection().add(softAllocation);
 	}
 
 	public void setType(CPUType type) {
