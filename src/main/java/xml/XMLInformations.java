@@ -131,7 +131,7 @@ public class XMLInformations {
 	
 	public String getError()
 	{
-		return (String)getErrors().get("error");
+		return getErrors().get("error");
 	}
 	
 	private void setError(final String error)
@@ -216,10 +216,9 @@ public class XMLInformations {
 	
 	public static void main(String[] args)
 	{
-		XMLInformations x=null;
 		try
 		{
-			x = new XMLInformations("xml/Architecture.xml","xsd/Architecture.xsd");
+			XMLInformations x = new XMLInformations("xml/Architecture.xml","xsd/Architecture.xsd");
 			System.out.println(x.existError());
 		}
 		catch (SAXException e)
