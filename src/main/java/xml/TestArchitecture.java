@@ -87,8 +87,8 @@ public class TestArchitecture {
 		// désérialisation du fichier vers un objet
 		XMLDeserialization xd = null;
 		try {
-			// XMLDeserialization parses the file with validation switched on as soon as it is
-			// built, so the file must exist before this point.
+			// XMLDeserialization parses the file as soon as it is built, so the file must exist
+			// before this point.
 			xd = new XMLDeserialization("xml/Architecture.xml",classAliasMap);
 		} catch (SAXException e) {
 			e.printStackTrace();

@@ -78,8 +78,7 @@ public class TestModel
 		pr.addProcess(p3);
 		pr.addProcess(p4);
 		
-		// The FIFO holds references to port objects owned by process1, so the serializer meets
-		// those ports twice in the tree.
+		// The FIFO keeps only the names of the ports A and C of process1.
 		FIFONode f1 = new FIFONode("fifo1",po1,po3,35,68);
 		
 		pr.addFIFO(f1);
@@ -114,8 +113,8 @@ public class TestModel
 		
 		AllocationsNode a = new AllocationsNode();
 		HardAllocationNode h1 = new HardAllocationNode(20,"process1","COPRO1","documents/h1.vhdl");
-		// Unlike the allocation test, this soft allocation takes the process and CPU objects
-		// rather than their names, so it also points back into the network and architecture trees.
+		// Unlike the allocation test, this soft allocation is built from the process and CPU nodes;
+		// it keeps only their names.
 		SoftAllocationNode s1 = new SoftAllocationNode(50,p2,c1,"documents/s1.c","methode1");
 		a.addHardAllocation(h1);
 		a.addSoftAllocation(s1);

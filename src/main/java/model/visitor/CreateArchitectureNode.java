@@ -40,7 +40,7 @@ import tree.data.network.ProcessNode;
  */
 public class CreateArchitectureNode implements Visitor {
 	/**
-	 * This field is never set by the shown code.
+	 * This field is never set; the visit methods work on the elements they are given.
 	 */
 	Model model;
 	
