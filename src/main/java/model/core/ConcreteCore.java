@@ -313,7 +313,7 @@ public class ConcreteCore implements Core {
 		}
 	}
 	
-	/* Logs */
+	/* Aliases */
 	
 	/* Initializes the aliases of the classes of the XML tree, as in the XML files of xml.TestModel */
 	private void initClassAliasMap() {
@@ -334,6 +334,8 @@ public class ConcreteCore implements Core {
 		getClassAliasMap().put("tree.data.allocation.SoftAllocationNode", "SoftAllocationNode");
 		getClassAliasMap().put("tree.data.ModelNode", "Model");
 	}
+	
+	/* Logs */
 	
 	/* Initializes the fileWriter for errors and history logs */
 	private void initLogs() {
