@@ -143,7 +143,7 @@ public class XMLDeserialization {
 		getXstream().allowTypeHierarchy(Map.class);
 	}
 	
-	private void initDeserialisation() throws UnsupportedEncodingException, FileNotFoundException, IOException
+	private void initDeserialization() throws UnsupportedEncodingException, FileNotFoundException, IOException
 	{
 		setXstream(new XStream(new DomDriver()));
 		// Permissions are set before aliases, so the package wildcards add to the deny-all base
@@ -170,7 +170,7 @@ public class XMLDeserialization {
 		// on the next call.
 		if (getXMLTree()==null)
 		{
-			initDeserialisation();
+			initDeserialization();
 		}
 		return getXMLTree();
 	}
